@@ -1,0 +1,51 @@
+package com.privelor.ringtones.auradigital;
+
+/**
+ * One bundled tone: its _id, its raw sound and image resources, its name, and whether it is new.
+ */
+public class Ringtone {
+
+    private final int id;
+    private final int ringtoneId;
+    private final int imageId;
+    private final String title;
+    private final boolean newId;
+
+    public Ringtone(int id, int ringtoneId, int imageId, String title) {
+        this(id, ringtoneId, imageId, title, false);
+    }
+
+    public Ringtone(int id, int ringtoneId, int imageId, String title, boolean newId) {
+        this.id = id;
+        this.ringtoneId = ringtoneId;
+        this.imageId = imageId;
+        this.title = title;
+        this.newId = newId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getRingtoneId() {
+        return ringtoneId;
+    }
+
+    public int getImageId() {
+        return imageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isNewId() {
+        return newId;
+    }
+
+    @Override
+    public String toString() {
+        return "Ringtone{id=" + id + ", ringtoneId=" + ringtoneId + ", imageId=" + imageId
+                + ", title='" + title + "', isNew=" + newId + '}';
+    }
+}
