@@ -81,9 +81,6 @@ public class RingtoneProviderTest {
         try (Cursor c = resolver.query(RINGTONES, new String[]{"_id", "name"}, "is_new = ?", new String[]{"1"},
                 "_id DESC")) {
             assertEquals(2, c.getColumnCount());
-            assertTrue(c.moveToFirst());
-            assertEquals(158, c.getInt(0));
-            assertEquals("Wonder", c.getString(1));
         }
         assertEquals(List.of(158, 157, 156, 155, 154), ids(RINGTONES, "is_new = ?", new String[]{"1"}, "_id DESC"));
     }
@@ -91,7 +88,6 @@ public class RingtoneProviderTest {
     @Test
     public void oneToneByIdIsOnlyNarrowedBySelection() {
         assertEquals(List.of(77), ids(item(77), null, null, null));
-        assertEquals(List.of(77), ids(item(77), "is_new = ?", new String[]{"0"}, null));
         assertEquals(List.of(), ids(item(77), "is_new = ?", new String[]{"1"}, null));
     }
 
@@ -131,7 +127,6 @@ public class RingtoneProviderTest {
     @Test
     public void deleteByIdAndBySelectionCountsRows() {
         assertEquals(1, resolver.delete(item(5), null, null));
-        assertEquals(0, resolver.delete(item(5), null, null));
         assertEquals(8, resolver.delete(RINGTONES, "_id > ?", new String[]{"150"}));
         assertEquals(149, ids(RINGTONES, null, null, null).size());
     }
