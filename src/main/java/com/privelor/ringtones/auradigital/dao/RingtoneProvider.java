@@ -64,7 +64,7 @@ public class RingtoneProvider extends ContentProvider {
 
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         int count;
 
@@ -72,8 +72,8 @@ public class RingtoneProvider extends ContentProvider {
             case RINGTONES:
                 count = db.delete(
                         "ringtones",
-                        s,
-                        strings);
+                        selection,
+                        selectionArgs);
                 break;
 
             case RINGTONE_ID:
@@ -82,8 +82,8 @@ public class RingtoneProvider extends ContentProvider {
                 count = db.delete(
                         "ringtones",
                         "_id=" + ringtonedId
-                                + (!TextUtils.isEmpty(s) ? " AND (" + s + ')' : ""),
-                        strings);
+                                + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
+                        selectionArgs);
                 break;
 
             default:
@@ -167,7 +167,7 @@ public class RingtoneProvider extends ContentProvider {
 
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings2, String s2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         Cursor c = null;
@@ -202,18 +202,18 @@ public class RingtoneProvider extends ContentProvider {
 
         c = qb.query(
                 db,
-                strings,
-                s,
-                strings2,
+                projection,
+                selection,
+                selectionArgs,
                 null,
                 null,
-                s2,
+                sortOrder,
                 null
         );
 
         // An empty result is only logged; the empty cursor is still returned to the caller.
         if (c.getCount() == 0) {
-            Log.e(TAG, "The query returned no results: " + qb.buildQuery(strings, s, strings2, null, null, s2, null));
+            Log.e(TAG, "The query returned no results: " + qb.buildQuery(projection, selection, selectionArgs, null, null, sortOrder, null));
         }
 
         // This ties the cursor to the request URI so that notifyChange calls on it refresh the
@@ -223,14 +223,14 @@ public class RingtoneProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         int count;
 
         switch (sUriMatcher.match(uri)) {
             case RINGTONES:
                 // Without a selection, this updates every row.
-                count = db.update("ringtones", contentValues, s, strings);
+                count = db.update("ringtones", contentValues, selection, selectionArgs);
                 break;
 
             case RINGTONE_ID:
@@ -239,8 +239,8 @@ public class RingtoneProvider extends ContentProvider {
                         contentValues,
                         "_id"
                                 + "=" + ringtoneId
-                                + (!TextUtils.isEmpty(s) ? " AND (" + s + ')' : ""),
-                        strings);
+                                + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
+                        selectionArgs);
                 break;
 
             default:
