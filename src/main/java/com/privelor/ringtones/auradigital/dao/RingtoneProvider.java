@@ -78,10 +78,10 @@ public class RingtoneProvider extends ContentProvider {
 
             case RINGTONE_ID:
                 // For "ringtones/#", segment 0 is "ringtones" and segment 1 is the id.
-                String ringtonedId = uri.getPathSegments().get(1);
+                String ringtoneId = uri.getPathSegments().get(1);
                 count = db.delete(
                         "ringtones",
-                        "_id=" + ringtonedId
+                        "_id=" + ringtoneId
                                 + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
                         selectionArgs);
                 break;
