@@ -293,7 +293,6 @@ public class RingtoneProvider extends ContentProvider {
 
         // Seeds the table with the bundled ringtones.
         private void initTable(SQLiteDatabase db) {
-            Integer intDefaultValue;
             // Every slot must be assigned. The insert loop dereferences each element, so an
             // unfilled slot fails on its null entry.
             final Ringtone ringtones[] = new Ringtone[INITIAL_CAPACITY];
@@ -473,15 +472,11 @@ public class RingtoneProvider extends ContentProvider {
                     map.put("raw_id", ringtone.getRingtoneId());
                     map.put("image_id", ringtone.getImageId());
 
-                    // INIT_SAVED, INIT_FAVORITE and INIT_NEW are all 0. Going through an Integer
-                    // variable selects the put(String, Integer) overload.
-                    intDefaultValue = INIT_SAVED;
-                    map.put("is_saved", intDefaultValue);
+                    map.put("is_saved", INIT_SAVED);
 
                     map.put("name", ringtone.getTitle());
 
-                    intDefaultValue = INIT_FAVORITE;
-                    map.put("is_favorite", intDefaultValue);
+                    map.put("is_favorite", INIT_FAVORITE);
                     // is_new comes from each Ringtone rather than from INIT_NEW.
                     map.put("is_new", ringtone.isNewId());
 
